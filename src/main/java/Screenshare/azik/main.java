@@ -24,7 +24,7 @@ public class main extends JavaPlugin implements Listener {
 	ArrayList<String> frozen = new ArrayList<String>();
 	String prefix = ChatColor.YELLOW + "[" + ChatColor.YELLOW
 			+ "Screenshare" + ChatColor.RED + "] ";
-	ChatColor red = ChatColor.YELLOW;
+	ChatColor yellow = ChatColor.YELLOW;
 
 
 
@@ -77,7 +77,7 @@ public class main extends JavaPlugin implements Listener {
 		Player p = e.getPlayer();
 		if (frozen.contains(p.getName())) {
 			e.setCancelled(true);
-			p.sendMessage(prefix + red + "You can not break blocks while In ScreensShare Mode!");
+			p.sendMessage(prefix + yellow + "You can not break blocks while In ScreensShare Mode!");
 		}
 	}
 
@@ -86,7 +86,7 @@ public class main extends JavaPlugin implements Listener {
 		Player p = e.getPlayer();
 		if (frozen.contains(p.getName())) {
 			e.setCancelled(true);
-			p.sendMessage(prefix + red + "You can not place blocks while ScreenShare Mode!!");
+			p.sendMessage(prefix + yellow + "You can not place blocks while ScreenShare Mode!!");
 		}
 	}
 
